@@ -1,0 +1,5 @@
+package com.privelix.ad;
+
+public interface AdActionMessage {
+	public void doAction();
+}

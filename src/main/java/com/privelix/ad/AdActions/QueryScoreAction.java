@@ -1,0 +1,20 @@
+package com.privelix.ad.AdActions;
+
+import com.privelix.ad.AdActionMessage;
+import com.privelix.ad.AdBaseInterface;
+
+public class QueryScoreAction implements AdActionMessage {
+	private AdBaseInterface obj;//广告或消息对象
+
+	/**
+	 * @param obj       广告或消息对象
+	 */
+	public QueryScoreAction(AdBaseInterface obj) {
+		this.obj = obj;
+	}
+	@Override
+	public void doAction() {
+		obj.queryScore();
+	}
+
+}
