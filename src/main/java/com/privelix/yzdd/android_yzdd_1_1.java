@@ -369,6 +369,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
 
         System.out.println("========================== egame sdk init !!");
         IAPHandler.initSDK(ctx, ac, mainHandler);
+        iiapHandler.SetDelegate(iapDelegate);
         passportSdkInit.initSdk(this);
 
         com.privelix.MobileMM.iap.IAPHandler iapHandler = new com.privelix.MobileMM.iap.IAPHandler(this);
@@ -436,7 +437,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
     }
     /**
      * Builds a query fragment. name and localizedModel are always empty. For a 480x800 screen the
-     * result ends "&systemName=Android&systemVersion=4.0&width=&480height=800".
+     * result ends "&systemName=Android&systemVersion=4.0&width=480&height=800".
      */
     static Object getDevice() {
         String strDevice = "";
@@ -457,7 +458,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         strDevice += "&systemName=Android";
         strDevice += "&systemVersion=";
         strDevice += mversion;
-        strDevice += "&width=&" + wdith + "height=" + height;
+        strDevice += "&width=" + wdith + "&height=" + height;
 
         return strDevice;
     }

@@ -150,6 +150,7 @@ public class IAPHandlerMobileMM {
         } catch (Exception e) {
             e.printStackTrace();           
         }       
+        purchase.smsInit(ctx, mListener);
 	}
 	
 	/**

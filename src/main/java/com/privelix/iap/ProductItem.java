@@ -1,0 +1,5 @@
+package com.privelix.iap;
+
+public class ProductItem
+{
+}
