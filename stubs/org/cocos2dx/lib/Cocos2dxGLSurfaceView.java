@@ -12,7 +12,6 @@ import android.widget.EditText;
 public class Cocos2dxGLSurfaceView extends SurfaceView {
     public static Activity mainActive;
     private EditText textField;
-    private boolean paused;
 
     public Cocos2dxGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,11 +22,9 @@ public class Cocos2dxGLSurfaceView extends SurfaceView {
     }
 
     public void onPause() {
-        paused = true;
     }
 
     public void onResume() {
-        paused = false;
     }
 
     @Override
