@@ -1,6 +1,7 @@
 package com.privelix.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,22 @@ public class AdTest extends AppTestBase {
         AdManager.release(lm);
         idle();
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void interstitialsNotYetLoadedAreNotShown() throws Exception {
+        start("46003", MAC);
+        for (String[] c : new String[][] {{"AdDomob", "id", "place"}, {"AdTencent", "app", "pos", "x"}}) {
+            AdBaseInterface ad = AdManager.CreateAdInstance(c[0]);
+            AdManager.init(ad, 0, Arrays.copyOfRange(c, 1, c.length));
+            AdManager.show(ad);
+            idle();
+            assertFalse(c[0], presented());
+        }
+        calls.clear();
+        AdBaseInterface ym = create("AdYouMi", 1, "app", "secret", "user1");
+        AdManager.queryScore(ym);
+        expect("initCallBack 7 true");
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.unicom.dcLoader.Utils;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 
 import mm.sms.purchasesdk.SMSPurchase;
 
@@ -101,6 +102,11 @@ public class PurchaseTest extends AppTestBase {
         SMSPurchase.getInstance().setPaid(true);
         buy(10);
         assertEquals(Arrays.asList("complete 2 false"), calls);
+
+        calls.clear();
+        IAPHandlerMobileMM.mListener.onBillingFinish(1214, null);
+        IAPHandlerMobileMM.mListener.onBillingFinish(1002, new HashMap<String, String>());
+        assertEquals(Arrays.asList("complete 2 false", "failed"), calls);
     }
 
     @Test
