@@ -11,12 +11,10 @@ import org.json.JSONObject;
  */
 public class PPHandler
 {
-	private WYDAccount account;
 	private WYDPurchase purchase;
 
 	public PPHandler(WYDAccount account, WYDPurchase purchase)
 	{
-		this.account = account;
 		this.purchase = purchase;
 	}
 
