@@ -166,6 +166,7 @@ public class AdDM extends AdBaseInterface
 							break;
 	
 						default:
+							invokeOnReduceScore(false);
 							break;
 					}
 				}

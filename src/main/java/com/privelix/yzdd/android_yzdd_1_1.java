@@ -139,25 +139,27 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
                 macaddr = EncodingUtils.getString(buffer, "UTF-8");
                 fin.close();
             } else if (macaddr != null && !macaddr.equals("")) {
+                FileOutputStream fout = null;
                 try {
-                    FileOutputStream fout = new FileOutputStream(filename);
+                    fout = new FileOutputStream(filename);
                     byte[] bytes = macaddr.getBytes("UTF-8");
                     fout.write(bytes);
                     fout.close();
                 } catch (Exception e) {
                     String strmsg = e.getLocalizedMessage();
                     e.printStackTrace();
+                    if (fout != null) fout.close();
                     // Second attempt at an absolute path outside the cache directory. An exception
                     // here goes to the outer catch.
                     filename = "/data/document/gamedata.arc";
-                    FileOutputStream fout = new FileOutputStream(filename);
+                    fout = new FileOutputStream(filename);
                     byte[] bytes = macaddr.getBytes("UTF-8");
                     fout.write(bytes);
                     fout.close();
                 }
-            } else {
-                // If the IMEI is also null, getBytes throws and the outer catch swallows it.
-                // macaddr then stays null, and "null" ends up in the IDs below.
+            } else if (m_strDeviceIMEI != null) {
+                // Only with an IMEI. With none either, nothing is written: macaddr stays null,
+                // "null" ends up in the IDs below and m_strMacAddr is empty.
                 macaddr = m_strDeviceIMEI;
                 FileOutputStream fout = new FileOutputStream(filename);
                 byte[] bytes = macaddr.getBytes("UTF-8");
@@ -182,7 +184,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         // 17-character MAC, 96 characters are cut to IMEI + MAC + the first 8 IMEI digits. A null
         // part is concatenated as "null".
         m_strDeviceID = m_strDeviceIMEI + macaddr + m_strDeviceIMEI + macaddr + m_strDeviceIMEI + macaddr;
-        m_strMacAddr = macaddr;
+        m_strMacAddr = (macaddr == null) ? "" : macaddr;
         m_strIMEIID = m_strDeviceIMEI;
         System.out.println ("**************m_strIMEIID="+ m_strIMEIID);
 
@@ -405,7 +407,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
             String[] strs = tail.split("&");
 
             for (int i = 0; i < strs.length; i++) {
-                String[] s = strs[i].split("=");
+                String[] s = strs[i].split("=", 2);
 
                 // a parameter without a value is passed on unchanged
                 if (s.length < 2) {

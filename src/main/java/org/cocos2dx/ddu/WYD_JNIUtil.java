@@ -12,8 +12,8 @@ public class WYD_JNIUtil {
 	static public int SIM_OPERATOR_UNICOM = 3;
 	Context mContext;
 	/**
-	 * Static and never reset here, so an absent SIM or an unrecognised code leaves the value from
-	 * an earlier call.
+	 * Static; each checkOperator call sets it afresh, so an absent SIM or an unrecognised code gives
+	 * SIM_OPERATOR_UNKNOWN.
 	 */
 	static public int simOperator = SIM_OPERATOR_UNKNOWN;
 	public WYD_JNIUtil(Context context)
@@ -29,6 +29,7 @@ public class WYD_JNIUtil {
 	public void checkOperator()
 	{
 		boolean isCanSendSms = false;
+		simOperator = SIM_OPERATOR_UNKNOWN;
 		TelephonyManager tel = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);  
 	    String operator = tel.getSimOperator();  
 		if (tel.getSimState() == TelephonyManager.SIM_STATE_ABSENT)

@@ -134,7 +134,7 @@ public class AdTest extends AppTestBase {
         AdManager.reduceScore(dm, 30);
         AdManager.reduceScore(dm, 100);
         AdManager.queryScore(dm);
-        expect("onReduceScore 7 true", "onGetScore 7 true 20");
+        expect("onReduceScore 7 true", "onReduceScore 7 false", "onGetScore 7 true 20");
         AdManager.show(dm);
         idle();
         assertTrue(presented());

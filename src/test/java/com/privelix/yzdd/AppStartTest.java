@@ -57,6 +57,13 @@ public class AppStartTest extends AppTestBase {
         start("46003", null);
         assertEquals(IMEI, new String(android_yzdd_1_1.getMacAddr()));
         assertEquals(IMEI, read(stored));
+
+        stored.delete();
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setDeviceId(null);
+        StartApp.launch();
+        assertEquals("", new String(android_yzdd_1_1.getMacAddr()));
+        assertFalse(stored.exists());
     }
 
     @Test
@@ -65,7 +72,7 @@ public class AppStartTest extends AppTestBase {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         WYD_JNIUtil util = new WYD_JNIUtil(app);
         String[][] cases = {{"46003", "1", "1"}, {"46005", "1", "1"}, {"46000", "2", "1"}, {"46002", "2", "1"},
-                {"46007", "2", "1"}, {"46001", "3", "0"}, {"46006", "3", "0"}, {"31026", "3", "0"}};
+                {"46007", "2", "1"}, {"46001", "3", "0"}, {"46006", "3", "0"}, {"31026", "0", "0"}};
         for (String[] c : cases) {
             calls.clear();
             shadowOf(tm).setSimOperator(c[0]);
@@ -75,7 +82,7 @@ public class AppStartTest extends AppTestBase {
         shadowOf(tm).setSimOperator("46003");
         shadowOf(tm).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         util.checkOperator();
-        assertEquals(WYD_JNIUtil.SIM_OPERATOR_UNICOM, WYD_JNIUtil.simOperator);
+        assertEquals(WYD_JNIUtil.SIM_OPERATOR_UNKNOWN, WYD_JNIUtil.simOperator);
     }
 
     @Test
