@@ -36,7 +36,6 @@ public class Util {
 	 * @param url 浏览器地址
 	 */
 	public static void  ASynBrowUrl(String url){
-		Message.obtain();
 		Log.e("","ASynBrowUrl");
 		Message msg = Message.obtain();
 		msg.what = 11;
@@ -45,7 +44,6 @@ public class Util {
 	}
 	
 	public static void  ASynBrowUrlWebView(String url){
-		Message.obtain();
 		Log.e("","ASynBrowUrlWebView");
 		Message msg = Message.obtain();
 		msg.what = 12;

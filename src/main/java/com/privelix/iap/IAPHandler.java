@@ -398,7 +398,6 @@ public class IAPHandler implements IIAPHandler
 	public static void ASynBuy(String s, int count)
 	{
 
-		Message.obtain();
 		Log.e("JF", "ASynRegister");
 		Message localMessage = Message.obtain();
 		localMessage.what = 10;

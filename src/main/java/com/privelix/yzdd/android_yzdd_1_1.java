@@ -390,7 +390,6 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
     public static void ASynBrowUrl(String strurl) {
         Message reqmsg = Message.obtain();
         Log.e("JF","ASynBrowUrl");
-        reqmsg = Message.obtain();
         reqmsg.what = 11;
         reqmsg.obj = strurl;
         mainHandler.sendMessage(reqmsg);

@@ -9,7 +9,6 @@ import android.util.Log;
 import com.privelix.passport.impl.WYDPurchase;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 import mm.sms.purchasesdk.SMSPurchase;
@@ -194,8 +193,6 @@ public class IAPHandlerMobileMM {
 	   public static void order(Context ctx,String mPaycode){
 			try
 			{
-				new Date();
-				
 				String cooOrderSerial = WYDPurchase.cooOrderSerial;
 
 				Log.e("Iap","------------ cooOrderSerial:"+cooOrderSerial+",IAPHandlerMobileMM.order,mPaycode="+mPaycode+",mListener="+mListener+",ctx="+ctx);
