@@ -391,8 +391,7 @@ public class IAPHandler implements IIAPHandler
 	{
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss");
 		Date curDate = new Date(System.currentTimeMillis());
-		String time = formatter.format(curDate);
-		return time;
+		return formatter.format(curDate);
 	}
 
 	public static void ASynBuy(String s, int count)
@@ -518,20 +517,20 @@ public class IAPHandler implements IIAPHandler
 			{
 				TransactionObj obj = new TransactionObj();
 				obj.payType = PAY_TYPE_MM;
-				((IAPDelegate) IAPDelegate.rtnAPDelegateObj()).OnCompleteTransaction(obj);
+				IAPDelegate.rtnAPDelegateObj().OnCompleteTransaction(obj);
 			}
 
 			@Override
 			public void onProductPurchaseFailed(String error)
 			{
-				((IAPDelegate) IAPDelegate.rtnAPDelegateObj()).OnProductPurchaseFailed(null);
+				IAPDelegate.rtnAPDelegateObj().OnProductPurchaseFailed(null);
 
 			}
 
 			@Override
 			public void onProductPurchaseCancel(String error)
 			{
-				((IAPDelegate) IAPDelegate.rtnAPDelegateObj()).OnProductPurchaseCancel(null);
+				IAPDelegate.rtnAPDelegateObj().OnProductPurchaseCancel(null);
 			}
 
 			@Override

@@ -22,16 +22,16 @@ public class PayResultListenerTemp implements Utils.UnipayPayResultListener
 			 obj.payType=IAPHandler.payType;
 			 obj.isSMS=IAPHandler.isSMS;
 			 if(paramString2.indexOf("未知支付结果")!=-1){
-				 ((IAPDelegate)IAPDelegate.rtnAPDelegateObj()).OnProductPurchaseFailed(null);
+				 IAPDelegate.rtnAPDelegateObj().OnProductPurchaseFailed(null);
 			 }else{
-				 ((IAPDelegate)IAPDelegate.rtnAPDelegateObj()).OnCompleteTransaction(obj);
+				 IAPDelegate.rtnAPDelegateObj().OnCompleteTransaction(obj);
 			 }
 			 break;
 		 case 2:
-			 ((IAPDelegate)IAPDelegate.rtnAPDelegateObj()).OnProductPurchaseFailed(null);
+			 IAPDelegate.rtnAPDelegateObj().OnProductPurchaseFailed(null);
 			 break;
 		 case 3:
-			 ((IAPDelegate)IAPDelegate.rtnAPDelegateObj()).OnProductPurchaseCancel(null);
+			 IAPDelegate.rtnAPDelegateObj().OnProductPurchaseCancel(null);
 			 break;
 		 }
 	}

@@ -108,7 +108,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         Cocos2dxGLSurfaceView.mainActive = this;
 
         // now get the device id;
-        String m_strDeviceIMEI, m_strSoftwareVer, m_strIMEIID;
+        String m_strDeviceIMEI, m_strSoftwareVer;
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         m_strDeviceIMEI = tm.getDeviceId();
         m_strSoftwareVer = tm.getDeviceSoftwareVersion();
@@ -185,8 +185,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         // part is concatenated as "null".
         m_strDeviceID = m_strDeviceIMEI + macaddr + m_strDeviceIMEI + macaddr + m_strDeviceIMEI + macaddr;
         m_strMacAddr = (macaddr == null) ? "" : macaddr;
-        m_strIMEIID = m_strDeviceIMEI;
-        System.out.println ("**************m_strIMEIID="+ m_strIMEIID);
+        System.out.println ("**************m_strIMEIID="+ m_strDeviceIMEI);
 
         if (m_strDeviceID.length() > 40) {
             m_strDeviceID = m_strDeviceID.substring(0, 40);
@@ -194,7 +193,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
 
         // Copied to Util so other modules read the same values.
         Util.m_strDeviceID = m_strDeviceID;
-        Util.m_strIMEIID = m_strIMEIID;
+        Util.m_strIMEIID = m_strDeviceIMEI;
         Util.m_strDeviceIDOld = m_strDeviceIDOld;
         Util.m_strMacAddr = m_strMacAddr;
         Util.m_activity = this;
@@ -203,7 +202,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         SinaWeiboDelegate.SetActivity(this);
 
         //lighton
-        getWindow().addFlags(android.view.WindowManager .LayoutParams.FLAG_KEEP_SCREEN_ON);   //keep screenon
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);   //keep screenon
 
         GameOption.init(this);
         GameOption.setString("PackageName", strPackageName);
@@ -468,9 +467,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
      * Returns the app cache directory. ctx must already be set.
      */
     public static Object GetWriteablePath() {
-        File cacheDir = ctx.getCacheDir();
-        String strPath = cacheDir.getPath();
-        return strPath;
+        return ctx.getCacheDir().getPath();
     }
 
     public void initWriteablePath() {

@@ -61,8 +61,7 @@ public class WYD_JNIUtil {
 		
 		// The native side takes an int flag: 1 only for the TELECOM and MOBLIE code groups, else
 		// 0.
-		int isCanSendSmsInt = isCanSendSms ? 1 : 0;
-		SystemNativeCallBack.nativeSetIsCanSendSMS(isCanSendSmsInt);
+		SystemNativeCallBack.nativeSetIsCanSendSMS(isCanSendSms ? 1 : 0);
 		
 	    SystemNativeCallBack.nativeSetSimOperator(simOperator);
 	}
