@@ -66,34 +66,34 @@ public class AdManager
 	
 	public static void init(AdBaseInterface obj, int adType, String[] params) 
 	{
-		InitAction actionMassage = new InitAction(obj,adType,params);
-		IAPHandler.getShareHandle().ASynDoAdAction(actionMassage);
+		InitAction actionMessage = new InitAction(obj,adType,params);
+		IAPHandler.getShareHandle().ASynDoAdAction(actionMessage);
 	}	
 
 	public static void show(AdBaseInterface obj) 
 	{
-		ShowAction actionMassage = new ShowAction(obj);
-		IAPHandler.getShareHandle().ASynDoAdAction(actionMassage);
+		ShowAction actionMessage = new ShowAction(obj);
+		IAPHandler.getShareHandle().ASynDoAdAction(actionMessage);
 	}
 	public static void queryScore(AdBaseInterface obj) 
 	{
-		QueryScoreAction actionMassage = new QueryScoreAction(obj);
-		IAPHandler.getShareHandle().ASynDoAdAction(actionMassage);
+		QueryScoreAction actionMessage = new QueryScoreAction(obj);
+		IAPHandler.getShareHandle().ASynDoAdAction(actionMessage);
 	}	
 	public static void reduceScore(AdBaseInterface obj,int score) 
 	{
-		ReduceScoreAction actionMassage = new ReduceScoreAction(obj, score);
-		IAPHandler.getShareHandle().ASynDoAdAction(actionMassage);
+		ReduceScoreAction actionMessage = new ReduceScoreAction(obj, score);
+		IAPHandler.getShareHandle().ASynDoAdAction(actionMessage);
 	}
 	public static void reload(AdBaseInterface obj)
 	{
-		ReloadAction actionMassage = new ReloadAction(obj);
-		IAPHandler.getShareHandle().ASynDoAdAction(actionMassage);
+		ReloadAction actionMessage = new ReloadAction(obj);
+		IAPHandler.getShareHandle().ASynDoAdAction(actionMessage);
 	}
 	public static void release(AdBaseInterface obj)
 	{
-		ReleaseAction actionMassage = new ReleaseAction(obj);
-		IAPHandler.getShareHandle().ASynDoAdAction(actionMassage);
+		ReleaseAction actionMessage = new ReleaseAction(obj);
+		IAPHandler.getShareHandle().ASynDoAdAction(actionMessage);
 	}
 	
 	public static void setPointer(AdBaseInterface obj, int pointer) 

@@ -15,14 +15,14 @@ public class AdYMPointReceiver1 extends abl {
 			for(int i = 0; i < list.size(); i++)
 			{
 				aax info = list.get(i);
-				String userID1 = info.getCustomUserID();
+				String userID = info.getCustomUserID();
 				
-				if( userID1.compareTo( AdYM.curUserId ) == 0 )
+				if( userID.compareTo( AdYM.curUserId ) == 0 )
 				{
-					int puanlar = info.getPoints();
+					int points = info.getPoints();
 					
 					//累加本用户获得的积分
-					AdYM.increasedScore1 += puanlar;
+					AdYM.increasedScore1 += points;
 				}
 			}
 		}

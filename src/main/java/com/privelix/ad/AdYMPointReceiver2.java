@@ -15,14 +15,14 @@ public class AdYMPointReceiver2 extends abl {
 		                        for(int i = 0; i < list.size(); i++)
 		                        {
 		                        aax info = list.get(i);
-		                        String userID2 = info.getCustomUserID();	
+		                        String userID = info.getCustomUserID();	
 		                        
-		                        if( userID2.compareTo( AdYM.curUserId ) == 0 )
+		                        if( userID.compareTo( AdYM.curUserId ) == 0 )
 		                        {
-		                        	int puanlar = info.getPoints();
+		                        	int points = info.getPoints();
 			                                
 				                //累加本用户获得的积分
-				                AdYM.increasedScore2 += puanlar;
+				                AdYM.increasedScore2 += points;
 		                        }
 		                }
 		        }

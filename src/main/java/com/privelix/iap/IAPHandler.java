@@ -120,13 +120,13 @@ public class IAPHandler implements IIAPHandler
 	public void BuyProductIdentifier(String productIdentifier, int productID, String consumeCodesplit)
 	{
 		// 以@@分隔: 计费代码、玩家ID、联通计费点描述、联通计费点代码、计费点信息、联通计费点名称
-		String[] SarrrySplit = consumeCodesplit.split("@@");
-		String   consumeCode = SarrrySplit[0];
-		String 	 playerId = SarrrySplit[1];
-		String   unicomChargePointConsume = SarrrySplit[2];
-		String   unicomChargePointCode=SarrrySplit[3];
-		String   chargePointInfo = SarrrySplit[4];
-		String   unicomChargePointName = SarrrySplit[5];
+		String[] consumeCodeParts = consumeCodesplit.split("@@");
+		String   consumeCode = consumeCodeParts[0];
+		String 	 playerId = consumeCodeParts[1];
+		String   unicomChargePointConsume = consumeCodeParts[2];
+		String   unicomChargePointCode=consumeCodeParts[3];
+		String   chargePointInfo = consumeCodeParts[4];
+		String   unicomChargePointName = consumeCodeParts[5];
 		int netType = WYD_JNIUtil.simOperator;
 		int sdkType;
 		if (IAPHandler.sdkType != 0){
@@ -134,7 +134,7 @@ public class IAPHandler implements IIAPHandler
 		}else if (netType == WYD_JNIUtil.SIM_OPERATOR_UNICOM){
 			 System.out.println("111111111111userID==:" + productID);
 			sdkType=PAY_TYPE_UNICOM;
-			consumeCode=SarrrySplit[1];
+			consumeCode=consumeCodeParts[1];
 		}else{
 			 System.out.println("22222222222222userID==:" + productID);
 			sdkType=PAY_TYPE_EGAME;
@@ -311,21 +311,21 @@ public class IAPHandler implements IIAPHandler
 	}
 
 	@Override
-	public void SetValue(String paramString1, String paramString2)
+	public void SetValue(String key, String value)
 	{
-		extInfo.put(paramString1, paramString2);
+		extInfo.put(key, value);
 	}
 
-	public void ASynDoAdAction(Object paramObject)
+	public void ASynDoAdAction(Object adActionMessage)
 	{
 		Log.e("JF", "AdActionMessage");
 		message = Message.obtain();
 		message.what = 3;
-		message.obj = paramObject;
+		message.obj = adActionMessage;
 		android_yzdd_1_1.mainHandler.sendMessage(message);
 	}
 
-	public void ASynSetContent(Object paramObject)
+	public void ASynSetContent(Object content)
 	{
 		Log.e("JF", "ASynSetContent");
 		message = Message.obtain();
@@ -343,17 +343,17 @@ public class IAPHandler implements IIAPHandler
 		android_yzdd_1_1.mainHandler.sendMessage(message);
 	}
 
-	public void ASynBuyProduct(ProductItem pProductItem, int paramInt)
+	public void ASynBuyProduct(ProductItem productObj, int userID)
 	{
 		Log.e("JF", "ASynBuyProduct");
 		message = Message.obtain();
 		message.what = 6;
-		message.obj = pProductItem;
-		message.arg1 = paramInt;
+		message.obj = productObj;
+		message.arg1 = userID;
 		android_yzdd_1_1.mainHandler.sendMessage(message);
 	}
 
-	public void ASynBuyProductIdentifier(String productIdentifier, int paramInt, String consumeCode)
+	public void ASynBuyProductIdentifier(String productIdentifier, int productID, String consumeCode)
 	{
 		Log.e("JF", "ASynBuyProductIdentifier:" + productIdentifier);
 		message = Message.obtain();
@@ -362,20 +362,20 @@ public class IAPHandler implements IIAPHandler
 		tObj.SetProductIdentifier(productIdentifier);
 		tObj.SetconsumeCode(consumeCode);
 		message.obj = tObj;
-		message.arg1 = paramInt;
+		message.arg1 = productID;
 		android_yzdd_1_1.mainHandler.sendMessage(message);
 	}
 
-	public void ASynBuyProductIdentifier(String productIdentifier, int paramInt)
+	public void ASynBuyProductIdentifier(String productIdentifier, int productID)
 	{
 	}
 
-	public void ASynSetProductIdentifiers(ArrayList<String> paramArrayList)
+	public void ASynSetProductIdentifiers(ArrayList<String> productIdentifiers)
 	{
 		Log.e("JF", "ASynSetProductIdentifiers");
 		message = Message.obtain();
 		message.what = 8;
-		message.obj = paramArrayList;
+		message.obj = productIdentifiers;
 		android_yzdd_1_1.mainHandler.sendMessage(message);
 	}
 
@@ -398,11 +398,11 @@ public class IAPHandler implements IIAPHandler
 	{
 
 		Log.e("JF", "ASynRegister");
-		Message localMessage = Message.obtain();
-		localMessage.what = 10;
-		localMessage.obj = s;
-		localMessage.arg1 = count;
-		android_yzdd_1_1.mainHandler.sendMessage(localMessage);
+		Message msg = Message.obtain();
+		msg.what = 10;
+		msg.obj = s;
+		msg.arg1 = count;
+		android_yzdd_1_1.mainHandler.sendMessage(msg);
 	}
 
 	private void addPurchaseMMListener()

@@ -7,21 +7,21 @@ import com.unicom.dcLoader.Utils;
 public class PayResultListenerTemp implements Utils.UnipayPayResultListener
 {
 	public static Context ctx;
-	public PayResultListenerTemp(Context paramContext){
-		ctx = paramContext;
+	public PayResultListenerTemp(Context context){
+		ctx = context;
 	}
 	@Override
-	public void PayResult(String paramString1, int paramInt1, int paramInt2,
-			String paramString2)
+	public void PayResult(String code, int flag, int flag2,
+			String error)
 	{
 		System.out.println("PayResultListenerTemp.PayResult()");
-		System.out.println("flag="+paramInt1+";code="+paramString1+";error="+paramString2+";flag2="+paramInt2);
-	 switch(paramInt1){
+		System.out.println("flag="+flag+";code="+code+";error="+error+";flag2="+flag2);
+	 switch(flag){
 		 case 1:
 			 TransactionObj obj = new TransactionObj();
 			 obj.payType=IAPHandler.payType;
 			 obj.isSMS=IAPHandler.isSMS;
-			 if(paramString2.indexOf("未知支付结果")!=-1){
+			 if(error.indexOf("未知支付结果")!=-1){
 				 IAPDelegate.rtnAPDelegateObj().OnProductPurchaseFailed(null);
 			 }else{
 				 IAPDelegate.rtnAPDelegateObj().OnCompleteTransaction(obj);

@@ -54,7 +54,7 @@ public class IAPListener implements
     }
 
 	//消费扣费
-    public void onBillingFinish(int code, HashMap arg1)		
+    public void onBillingFinish(int code, HashMap orderInfo)		
     {
         Log.d(TAG, "billing finish, status code = " + code);
         String result = "订购结果：订购成功";
@@ -67,12 +67,12 @@ public class IAPListener implements
 	        }
         	
             // 可以从订购结果中取得部分订单信息
-            if (arg1 != null) {
-                String paycode = (String) arg1.get("Paycode");
+            if (orderInfo != null) {
+                String paycode = (String) orderInfo.get("Paycode");
                 if ( paycode != null && paycode.trim().length() != 0) {
                     result = result + ",Paycode:" + paycode;
                 }
-                String tradeID = (String) arg1.get("TradeID");
+                String tradeID = (String) orderInfo.get("TradeID");
                 if (tradeID != null && tradeID.trim().length() != 0) {
                     result = result + ",tradeid:" + tradeID;
                 }
