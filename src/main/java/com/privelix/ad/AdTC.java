@@ -9,7 +9,7 @@ import com.qq.e.ads.InterstitialAdListener;
 public class AdTC extends AdBaseInterface {
 	
 	private InterstitialAd iAd = null;
-	private int m_adType = 0;//广告类型
+	private int m_adType = E_AdType_Interstitial;//广告类型
 	private String[] m_params = null;//初始化参数
 	
 	private boolean m_bIsReady = false;

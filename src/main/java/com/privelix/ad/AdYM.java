@@ -11,7 +11,7 @@ public class AdYM extends AdBaseInterface {
 	public static int increasedScore1 = 0;
 	public static int increasedScore2 = 0;
 	public static String curUserId = "NULL";
-	private int m_AdType = 0;
+	private int m_AdType = E_AdType_Interstitial;
 	private String curAppId = "NULL";
 	private String curSecret = "NULL";
 	
@@ -34,13 +34,13 @@ public class AdYM extends AdBaseInterface {
 			//初始化有米广告平台
 			//Use APP ID and APP SECRET to initialize the adware
 			aac.getInstance(ct).init(curAppId, curSecret, false);		
-			if( m_AdType == 1 ){
+			if( m_AdType == E_AdType_ScoreWall ){
 				//准备offerwall
 				//Prepare offerwall
 				abc.getInstance(ct).bev(curUserId);
 				abc.getInstance(ct).beb();
 			}
-			else if( m_AdType == 0 ){
+			else if( m_AdType == E_AdType_Interstitial ){
 				abr.bav(ct).bcd(1000);
 				abr.bav(ct).bbg();//准备广告
 			}
@@ -50,18 +50,18 @@ public class AdYM extends AdBaseInterface {
 
 	@Override
 	public void show() {	
-		if( m_AdType == 0 ){
+		if( m_AdType == E_AdType_Interstitial ){
 			//有米插屏展示
 			abr.bav( ct ).bcgSpotAds( ct );
 		}
-		else if( m_AdType == 1 ){
+		else if( m_AdType == E_AdType_ScoreWall ){
 			abc.getInstance( ct ).bfe();
 		}
 	}
 
 	@Override
 	public void queryScore() {
-		if( m_AdType == 1 ){
+		if( m_AdType == E_AdType_ScoreWall ){
 			//获取累计的分值
 			if( curAppId.compareTo("") == 0 ){
 				invokeOnGetScore(true, increasedScore1);
@@ -77,16 +77,16 @@ public class AdYM extends AdBaseInterface {
 
 	@Override
 	public void reduceScore(int score) {
-		if( m_AdType == 1 ){
+		if( m_AdType == E_AdType_ScoreWall ){
 			invokeOnReduceScore(true);
 		}
 	}
 
 	@Override
 	public void release() {
-		if( m_AdType == 0 ){//banner
+		if( m_AdType == E_AdType_Interstitial ){//banner
 		}
-		else if( m_AdType == 1 ){//offerwall
+		else if( m_AdType == E_AdType_ScoreWall ){//offerwall
 			//关闭积分程序
 			abc.getInstance(ct).bea();
 		}

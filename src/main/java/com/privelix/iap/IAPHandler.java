@@ -129,7 +129,7 @@ public class IAPHandler implements IIAPHandler
 		String   unicomChargePointName = consumeCodeParts[5];
 		int netType = WYD_JNIUtil.simOperator;
 		int sdkType;
-		if (IAPHandler.sdkType != 0){
+		if (IAPHandler.sdkType != PAY_TYPE_UNKNOWN){
 			sdkType = IAPHandler.sdkType;
 		}else if (netType == WYD_JNIUtil.SIM_OPERATOR_UNICOM){
 			 System.out.println("111111111111userID==:" + productID);

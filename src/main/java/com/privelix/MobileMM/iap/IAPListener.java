@@ -48,7 +48,7 @@ public class IAPListener implements
         System.out.println("=================================  onInitFinish");
         // 返回码用以判定初始化操作执行状态
         String result = "初始化结果：" + SMSPurchase.getReason(code);
-        Message text = iapHandler.obtainMessage(10000);
+        Message text = iapHandler.obtainMessage(IAPHandler.INIT_FINISH);
         text.obj = result;
         text.sendToTarget();
     }
