@@ -77,7 +77,7 @@ public class IAPHandler implements IIAPHandler
 	// 联通支付功能中,可选择支付渠道种类最大的价格,大于这个价格的将没办法使用短代支付
 	public final static int MOBILE_UNICOM_PRICE_MAX = 30;
 	// 计费点价格最大值,大于计费点价格只能上网计费
-	public final static int EGAME_SMS_PRICD_MAX = 20;
+	public final static int EGAME_SMS_PRICE_MAX = 20;
 
 	private Activity activity;
 	private TransactionObj transactionObj = new TransactionObj();
@@ -143,7 +143,7 @@ public class IAPHandler implements IIAPHandler
 		{
 		case IAPHandler.PAY_TYPE_EGAME:
 			payType = PAY_TYPE_EGAME;
-			isSMS = (productID <= IAPHandler.EGAME_SMS_PRICD_MAX && netType == WYD_JNIUtil.SIM_OPERATOR_TELECOM);
+			isSMS = (productID <= IAPHandler.EGAME_SMS_PRICE_MAX && netType == WYD_JNIUtil.SIM_OPERATOR_TELECOM);
 			String orderNumEG = productIdentifier.substring(0, productIdentifier.indexOf("-"));
 			System.out.println("BuyProductIdentifier orderNum=" + orderNumEG + ",bytesNum=" + orderNumEG.getBytes().length);
 			if (isSMS)

@@ -448,7 +448,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         String mversion = android.os.Build.VERSION.RELEASE;
 
         WindowManager mWindowManager = (WindowManager) ac.getSystemService(Context.WINDOW_SERVICE);
-        int wdith = mWindowManager.getDefaultDisplay().getWidth();
+        int width = mWindowManager.getDefaultDisplay().getWidth();
         int height = mWindowManager.getDefaultDisplay().getHeight();
 
         strDevice += "&name=";
@@ -458,7 +458,7 @@ public class android_yzdd_1_1 extends Cocos2dxActivity {
         strDevice += "&systemName=Android";
         strDevice += "&systemVersion=";
         strDevice += mversion;
-        strDevice += "&width=" + wdith + "&height=" + height;
+        strDevice += "&width=" + width + "&height=" + height;
 
         return strDevice;
     }

@@ -111,7 +111,7 @@ public class IAPListener implements
         	result = "订购结果：" + SMSPurchase.getReason(code);  
         	
         	
-        	System.out.println("onBillingFinish(int code, HashMap arg1),订购失败");
+        	System.out.println("onBillingFinish(int code, HashMap orderInfo),订购失败");
         	
         	if (ippDelegate != null) 
         	{
