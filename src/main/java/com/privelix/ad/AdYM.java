@@ -84,7 +84,7 @@ public class AdYM extends AdBaseInterface {
 
 	@Override
 	public void release() {
-		if( m_AdType == E_AdType_Interstitial ){//banner
+		if( m_AdType == E_AdType_Interstitial ){
 		}
 		else if( m_AdType == E_AdType_ScoreWall ){//offerwall
 			//关闭积分程序
